@@ -78,8 +78,6 @@ public class ConfigActivity extends FragmentActivity implements ConfigScreenButt
             ConfigUtils.updateMetadataWithCurrentConfig(metadata, U.config(), p);
         }
 
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-
         binding = DataBindingUtil.setContentView(this, R.layout.activity_config);
         binding.setAdapter(new ConfigAdapter(metadata));
         binding.setHandler(this);
