@@ -57,7 +57,7 @@ public class ConfigActivity extends FragmentActivity implements ConfigScreenButt
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         Preferences prefs = new Preferences(this);
-        final Parser p = UIConfigUtils.defaultParser(this);
+        final Parser parser = UIConfigUtils.defaultParser(this);
         metadata = UIConfigUtils.retrieveMetadata();
         if (prefs.contains("com.bralevo.prefs.regulation_file_name")) {
             String regulationFileName = prefs.getString("com.bralevo.prefs.regulation_file_name", "");
@@ -66,16 +66,16 @@ public class ConfigActivity extends FragmentActivity implements ConfigScreenButt
             // The regulation file is merged over the base configuration file, and the merged
             // result is what gets read and shown.
             Parser.PreParsingConfig regulationConfig =
-                    Parser.mergeChanges(p.getPreParsingConfig(BuildConfig.CONFIGURATION_FILE_NAME),
+                    Parser.mergeChanges(parser.getPreParsingConfig(BuildConfig.CONFIGURATION_FILE_NAME),
                             regulationParser.getPreParsingConfig(regulationFileName));
             regulationParser.getConfigPrefsInterface().read(regulationParser, regulationConfig, metadata);
             ConfigUtils.updateMetadataWithValues(metadata, regulationConfig);
             ConfigUtils.updateMetadataWithCurrentConfig(metadata, U.config(), regulationParser);
         } else {
-            Parser.PreParsingConfig config = p.getPreParsingConfig(BuildConfig.CONFIGURATION_FILE_NAME);
-            p.getConfigPrefsInterface().read(p, config, metadata);
+            Parser.PreParsingConfig config = parser.getPreParsingConfig(BuildConfig.CONFIGURATION_FILE_NAME);
+            parser.getConfigPrefsInterface().read(parser, config, metadata);
             ConfigUtils.updateMetadataWithValues(metadata, config);
-            ConfigUtils.updateMetadataWithCurrentConfig(metadata, U.config(), p);
+            ConfigUtils.updateMetadataWithCurrentConfig(metadata, U.config(), parser);
         }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_config);
