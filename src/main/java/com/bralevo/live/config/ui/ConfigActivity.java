@@ -206,8 +206,8 @@ public class ConfigActivity extends FragmentActivity implements ConfigScreenButt
         // is stored and the app restarts so the new values are loaded.
         if (binding.getAdapter().validateCurrentChanges()) {
             Map<ConfigOptionHolder, ConfigAdapter.Change> currentChanges = binding.getAdapter().getCurrentChanges();
-            for (ConfigOptionHolder key : currentChanges.keySet()) {
-                ConfigPrefsHelper.save(this, key, currentChanges.get(key).value);
+            for (ConfigOptionHolder option : currentChanges.keySet()) {
+                ConfigPrefsHelper.save(this, option, currentChanges.get(option).value);
             }
 
             Utils.restart(getBaseContext());
